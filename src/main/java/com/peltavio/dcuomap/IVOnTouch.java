@@ -3,7 +3,6 @@ package com.peltavio.dcuomap;
 import android.app.Activity;
 import android.graphics.Matrix;
 import android.graphics.PointF;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,7 +95,7 @@ public class IVOnTouch extends Activity implements View.OnTouchListener {
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
 		
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	public void midPoint(PointF point, MotionEvent event) {
