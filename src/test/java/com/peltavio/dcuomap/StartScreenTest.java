@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.peltavio.dcuomap.gotham.DCUOGotham;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +56,11 @@ public class StartScreenTest {
     @Test
     public void emailItemSendsToContactAndOtherItemsAreNotHandled() throws Exception {
         Activity start = launch();
-        shadowOf(start).clickMenuItem(R.id.menu_email);
+        RoboMenu menu = new RoboMenu(start);
+        start.onCreateOptionsMenu(menu);
+        MenuItem email = menu.findItem(R.id.menu_email);
+        assertEquals(start.getString(R.string.menu_devemail), email.getTitle());
+        start.onOptionsItemSelected(email);
         Intent sent = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertArrayEquals(new String[] {"contact@example.com"}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
