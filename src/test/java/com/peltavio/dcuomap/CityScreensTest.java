@@ -56,6 +56,10 @@ public class CityScreensTest {
         return shadowOf(host);
     }
 
+    private static ShadowTabHost tabs(String city, String section) {
+        return tabs(new Intent().putExtra("city", city).putExtra("section", section));
+    }
+
     @Test
     public void gothamButtonsOpenTheirSections() throws Exception {
         Activity gotham = openFromStart(R.id.button_gotham);
@@ -81,10 +85,6 @@ public class CityScreensTest {
                 new int[] {R.id.button_bottom, R.id.button_left, R.id.button_middle, R.id.button_right},
                 new int[] {R.string.map_metro_bottom, R.string.map_metro_left, R.string.map_metro_middle,
                         R.string.map_metro_right});
-    }
-
-    private static ShadowTabHost tabs(String city, String section) {
-        return tabs(new Intent().putExtra("city", city).putExtra("section", section));
     }
 
     @Test
