@@ -41,9 +41,16 @@ public class DCUOKeys extends Activity {
 		data.append(briefings(city));
 		data.append(randomEcounters(city));
         
-		// Actually populate the web view
-        wv.loadData(data.toString(), "text/html", "utf-8");
+		// Actually populate the web view. Loaded with a base URL rather than as a data: URL, so the
+		// '#' of a colour or a link does not end the page.
+        wv.loadDataWithBaseURL(null, data.toString(), "text/html", "utf-8", null);
     }
+
+	@Override
+	public void onDestroy() {
+		adview.destroy();
+		super.onDestroy();
+	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

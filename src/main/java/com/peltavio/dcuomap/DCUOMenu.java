@@ -26,7 +26,7 @@ public class DCUOMenu extends Activity {
         case R.id.menu_email:
         	String[] emails = { EMAIL };
         	final Intent EMAIL_INTENT = new Intent(Intent.ACTION_SEND);
-        	EMAIL_INTENT.setType("plain/text");
+        	EMAIL_INTENT.setType("text/plain");
         	// EXTRA_EMAIL expects a String array, hence the one-element array.
         	EMAIL_INTENT.putExtra(Intent.EXTRA_EMAIL, emails);
         	act.startActivity(EMAIL_INTENT);

@@ -1,6 +1,7 @@
 package com.peltavio.dcuomap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,13 @@ public class KeysTest {
     private static final String[] GOTHAM = {"Enigmatic Puzzles", "Arkham Unleashed", "Harley Quinn"};
     private static final String[] METRO = {"Amulets of Memory", "Daily Planet Live!", "Metallo"};
 
+    /** The page as loaded: not as a data: URL, where the first '#' of a colour or link would end it. */
     private static String page(Intent intent) {
         WebView web = (WebView) Robolectric.buildActivity(DCUOKeys.class, intent).setup().get()
                 .findViewById(R.id.webview);
-        assertEquals("text/html", shadowOf(web).getLastLoadData().mimeType);
-        return shadowOf(web).getLastLoadData().data;
+        assertNull(shadowOf(web).getLastLoadData());
+        assertEquals("text/html", shadowOf(web).getLastLoadDataWithBaseURL().mimeType);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     private static String page(String city) {

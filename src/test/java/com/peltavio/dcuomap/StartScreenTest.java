@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -64,6 +66,12 @@ public class StartScreenTest {
         Intent sent = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertArrayEquals(new String[] {"contact@example.com"}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        IntentFilter plainText = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+        plainText.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(start.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(start.getPackageManager()).addIntentFilterForActivity(mail, plainText);
+        assertEquals(mail.getClassName(), start.getPackageManager().resolveActivity(sent, 0).activityInfo.name);
 
         assertFalse(start.onOptionsItemSelected(new RoboMenuItem(R.id.credit)));
     }
