@@ -22,8 +22,6 @@ public class DCUOGotham extends Activity {
        super.onCreate(savedInstanceState);
 
        setContentView(R.layout.gotham_map);
-      
-       getWindowManager().getDefaultDisplay();
     }
 
     
